@@ -28,13 +28,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import unnamed.OnFontSelectedListener;
-import unnamed.StickerAdapter;
-import unnamed.FilterAdapter;
 import unnamed.StickerOperationListener;
-import unnamed.BaseImageFilter;
-import unnamed.TextStickerOperationListener;
 import unnamed.FrameAdapter;
 
 /**
@@ -130,7 +127,7 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
                     Bitmap bitmap = Kanudo_TextActivity.resultBitmap;
                     final Kanudo_StickerView imgStickerView = new Kanudo_StickerView(this);
                     imgStickerView.setStickerBitmap(bitmap);
-                    imgStickerView.setOperationListener(new TextStickerOperationListener(this, imgStickerView));
+                    imgStickerView.setOperationListener(new StickerOperationListener(this, imgStickerView));
                     // The container's own params object is sized to the container's current size,
                     // centred (rule 13 is CENTER_IN_PARENT), and also handed to the new sticker
                     // view.
@@ -358,7 +355,7 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
 
         OnFontSelectedListener onFrameSelectedListener = new OnFontSelectedListener() {
             @Override
-            public void onSelected(int pos) {
+            public void onFontSelected(int pos) {
                 // pos is the frame strip position and indexes the same frmIds array given to
                 // FrameAdapter.
                 frameimg.setImageDrawable(getResources().getDrawable(frmIds[pos]));
@@ -367,7 +364,7 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
 
         onStickerSelectedListener = new  OnFontSelectedListener() {
             @Override
-            public final void onSelected(int pos) {
+            public final void onFontSelected(int pos) {
                 final Kanudo_StickerView imgStickerView = new Kanudo_StickerView(Kanudo_FrameActivity.this);
                 // Decodes the sticker resource on every tap. Each tap adds a new sticker view
                 // rather than reusing one.
@@ -392,11 +389,11 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
 
         onfiltersselctedListener = new OnFontSelectedListener() {
             @Override
-            public final void onSelected(int pos) {
-                BaseImageFilter noneFilter = new BaseImageFilter();
+            public final void onFontSelected(int pos) {
+                GPUImageFilter noneFilter = new GPUImageFilter();
                 Kanudo_GPUImageFilterTools.FilterType filterType = null;
 
-                // Position 0 keeps the plain BaseImageFilter. Any other position builds the filter
+                // Position 0 keeps the plain GPUImageFilter. Any other position builds the filter
                 // registered at that position.
                 if (pos != 0) {
                     filterType = (Kanudo_GPUImageFilterTools.FilterType) filterNameMap.filters.get(pos);
@@ -422,13 +419,13 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
 
         int[] iArr2 = stickerIds;
         int length2 = iArr2.length;
-        StickerAdapter adapter2 = new StickerAdapter(this, iArr2, onStickerSelectedListener);
+        FrameAdapter adapter2 = new FrameAdapter(this, iArr2, onStickerSelectedListener);
 
         frmrvSticker.setHasFixedSize(true);
         frmrvSticker.setLayoutManager(new LinearLayoutManager(Kanudo_FrameActivity.this, RecyclerView.HORIZONTAL, false));
         frmrvSticker.setAdapter(adapter2);
 
-        FilterAdapter filterAdapter = new FilterAdapter(this, filterIds, onfiltersselctedListener);
+        FrameAdapter filterAdapter = new FrameAdapter(this, filterIds, onfiltersselctedListener);
         frmtvFiler.setHasFixedSize(true);
         frmtvFiler.setLayoutManager(new LinearLayoutManager(Kanudo_FrameActivity.this, RecyclerView.HORIZONTAL, false));
         frmtvFiler.setAdapter(filterAdapter);

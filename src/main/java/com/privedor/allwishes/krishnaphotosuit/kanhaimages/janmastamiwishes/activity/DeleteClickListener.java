@@ -2,7 +2,7 @@ package com.privedor.allwishes.krishnaphotosuit.kanhaimages.janmastamiwishes.act
 
 import android.view.View;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Asks for confirmation before deleting. "yes" goes to ConfirmDeleteListener and "No" to
@@ -18,16 +18,14 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.a builder = new b.a(this.activity);
-        builder.a.f = "Are you sure you want to delete this Image ?";
-        builder.a.d = "Delete";
-        builder.a.k = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setMessage("Are you sure you want to delete this Image ?");
+        builder.setTitle("Delete");
+        builder.setCancelable(false);
         ConfirmDeleteListener confirmDeleteListener = new ConfirmDeleteListener(this);
-        builder.a.g = "yes";
-        builder.a.h = confirmDeleteListener;
+        builder.setPositiveButton("yes", confirmDeleteListener);
         CancelDeleteListener cancelDeleteListener = new CancelDeleteListener();
-        builder.a.i = "No";
-        builder.a.j = cancelDeleteListener;
-        builder.a().show();
+        builder.setNegativeButton("No", cancelDeleteListener);
+        builder.create().show();
     }
 }

@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.privedor.allwishes.krishnaphotosuit.kanhaimages.janmastamiwishes.R;
 
 import java.util.ArrayList;
 
 import unnamed.ContextHelper;
-import unnamed.PermissionHelper;
 
 /**
  * Start screen. On launch it asks for any listed permission not yet held. The start button opens
@@ -38,7 +38,7 @@ public class Kanudo_FirstActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanudo_activity_first);
-        s().a();
+        getSupportActionBar().hide();
         this.bStart = (ImageView) findViewById(R.id.bStart);
         this.bMore = (ImageView) findViewById(R.id.bMore);
         ArrayList arrayList = new ArrayList();
@@ -54,13 +54,13 @@ public class Kanudo_FirstActivity extends AppCompatActivity {
         }
         // An empty request is skipped, so a user who already granted everything sees no dialog.
         if (!arrayList.isEmpty()) {
-            PermissionHelper.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 100);
+            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 100);
         }
         this.bStart.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // Request code 14 is the one onRequestPermissionsResult matches to open the main
                 // screen.
-                PermissionHelper.requestPermissions(Kanudo_FirstActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 14);
+                ActivityCompat.requestPermissions(Kanudo_FirstActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 14);
             }
         });
         this.bMore.setOnClickListener(new View.OnClickListener() {

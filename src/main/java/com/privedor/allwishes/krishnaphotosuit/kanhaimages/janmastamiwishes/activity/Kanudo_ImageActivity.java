@@ -25,11 +25,11 @@ public class Kanudo_ImageActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanudo_activity_image);
-        s().a();
+        getSupportActionBar().hide();
         this.myList = (RecyclerView) findViewById(R.id.recyclerview);
         ImageAdapter imageAdapter = new ImageAdapter(this, this.imgId);
         RecyclerView recyclerView = this.myList;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         this.myList.setAdapter(imageAdapter);
     }

@@ -23,7 +23,7 @@ public class Kanudo_ImgShareAndDeleteActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanudo_activity_img_share_and_delete);
-        s().a();
+        getSupportActionBar().hide();
         this.bShare = (ImageView) findViewById(R.id.bShare1);
         this.bDelete = (ImageView) findViewById(R.id.bDelete);
         this.img = (ImageView) findViewById(R.id.img);
@@ -39,7 +39,7 @@ public class Kanudo_ImgShareAndDeleteActivity extends AppCompatActivity {
                 // FileProvider authority declared for this app.
                 stringBuilder.append(share.getApplicationContext().getPackageName());
                 stringBuilder.append(".provider");
-                Uri providerUri = FileProvider.b(share, new File(share.imagePath), stringBuilder.toString());
+                Uri providerUri = FileProvider.getUriForFile(share, stringBuilder.toString(), new File(share.imagePath));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Lets the receiving app read the content URI.

@@ -27,14 +27,11 @@ import java.io.File;
 import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-import unnamed.FilterAdapter;
 import unnamed.FrameAdapter;
-import unnamed.ImageFilter;
 import unnamed.OnFontSelectedListener;
-import unnamed.StickerAdapter;
 import unnamed.StickerOperationListener;
-import unnamed.TextStickerOperationListener;
 
 /**
  * Photo editor screen: shows the picked image under a frame overlay. Tool panels apply filters,
@@ -296,7 +293,7 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
 
             Kanudo_StickerView imageView1 = new Kanudo_StickerView(this);
             imageView1.setStickerBitmap(bitmap);
-            imageView1.setOperationListener(new TextStickerOperationListener(this, imageView1));
+            imageView1.setOperationListener(new StickerOperationListener(this, imageView1));
 
             // The container's params are fixed at its current pixel size, centred, and also handed
             // to the new sticker. Each sticker therefore covers the whole container area.
@@ -468,7 +465,7 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
 
         OnFontSelectedListener fontListener = new OnFontSelectedListener() {
             @Override
-            public final void onItemSelected(int position) {
+            public final void onFontSelected(int position) {
                 // Position indexes frameIds; the overlay drawable is replaced, not stacked.
                 frameImage.setImageDrawable(getResources().getDrawable(frameIds[position]));
             }
@@ -476,7 +473,7 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
 
         stickerListener = new StickerSelectedListener() {
             @Override
-            public final void onItemSelected(int position) {
+            public final void onFontSelected(int position) {
                 // Every pick adds a new sticker view, so choosing the same sticker twice gives two
                 // copies.
                 Kanudo_StickerView imageView = new Kanudo_StickerView(Kanudo_JanmashtmiFrameActivity.this);
@@ -500,13 +497,13 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
 
         filterListener = new FilterSelectedListener() {
             @Override
-            public final void onItemSelected(int position) {
-                ImageFilter filter = new ImageFilter();
+            public final void onFontSelected(int position) {
+                GPUImageFilter filter = new GPUImageFilter();
 
-                // Position 0 keeps the plain ImageFilter created above; other positions look up a
+                // Position 0 keeps the plain GPUImageFilter created above; other positions look up a
                 // filter type by index.
                 if (position != 0) {
-                    filter = Kanudo_GPUImageFilterTools.createFilterForType(Kanudo_JanmashtmiFrameActivity.this,
+                    filter = Kanudo_GPUImageFilterTools.createFilter(Kanudo_JanmashtmiFrameActivity.this,
                             (Kanudo_GPUImageFilterTools.FilterType) filterTools.filters.get(position));
                 }
                 // If no filter was created, gpuImage keeps whichever filter it had and applies
@@ -529,13 +526,13 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
         frameRecycler.setAdapter(frameAdapter);
 
         int stickerCount = stickerIds.length;
-        StickerAdapter stickerAdapter = new StickerAdapter(this, stickerIds, stickerListener);
+        FrameAdapter stickerAdapter = new FrameAdapter(this, stickerIds, stickerListener);
 
         stickerRecycler.setHasFixedSize(true);
         stickerRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         stickerRecycler.setAdapter(stickerAdapter);
 
-        FilterAdapter filterAdapter = new FilterAdapter(this, filterIds,
+        FrameAdapter filterAdapter = new FrameAdapter(this, filterIds,
                 filterListener);
 
         filterRecycler.setHasFixedSize(true);

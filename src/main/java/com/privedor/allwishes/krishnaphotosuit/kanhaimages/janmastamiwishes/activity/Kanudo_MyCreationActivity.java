@@ -30,7 +30,7 @@ public class Kanudo_MyCreationActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kanudo_activity_my_creation);
-        s().a();
+        getSupportActionBar().hide();
         rimge1 = (RecyclerView) findViewById(R.id.rimge);
         textView = (TextView) findViewById(R.id.textView);
         load();
@@ -72,7 +72,7 @@ public class Kanudo_MyCreationActivity extends AppCompatActivity {
         RecyclerView recyclerView = rimge1;
         CreationAdapter recyclerViewAdapter = new CreationAdapter(this, myList);
         rimge1.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         rimge1.setAdapter(recyclerViewAdapter);
 
     }

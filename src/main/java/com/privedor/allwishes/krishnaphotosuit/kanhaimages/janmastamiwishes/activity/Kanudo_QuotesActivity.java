@@ -54,13 +54,13 @@ public class Kanudo_QuotesActivity extends AppCompatActivity {
         // The layout must be set before findViewById, or recyclerView is null and the calls below
         // throw.
         setContentView(R.layout.kanudo_activity_quotes);
-        s().a();
+        getSupportActionBar().hide();
         recyclerView=findViewById(R.id.recyclerview);
         QuotesAdapter quotesAdapter = new QuotesAdapter(this, quotes);
         // This lets RecyclerView skip re-measuring itself when its items change. That holds here
         // because the array is final, so its length never changes.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is attached after the layout manager, so the first layout pass has both.
         recyclerView.setAdapter(quotesAdapter);
 

@@ -58,7 +58,7 @@ public class Kanudo_QuotesShowActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kanudo_activity_quotes_show);
-        s().a();
+        getSupportActionBar().hide();
         viewPager =findViewById(R.id.viewPagerMain);
         QuotesPagerAdapter pagerAdapter = new QuotesPagerAdapter(this, quotes);
         // The adapter must be set before setCurrentItem below. With no adapter, or zero pages,

@@ -29,7 +29,7 @@ public class Kanudo_ShowImgActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kanudo_activity_show_img);
-        s().a();
+        getSupportActionBar().hide();
 
         shareButton=findViewById(R.id.bShare);
         shareWhatsappButton=findViewById(R.id.bShareWp);
@@ -52,7 +52,7 @@ public class Kanudo_ShowImgActivity extends AppCompatActivity {
                 Context context = getApplicationContext();
                 String authority = context.getPackageName() + ".provider";
                 // content URI for the image through the app's file provider
-                Uri uri = FileProvider.b(Kanudo_ShowImgActivity.this, new File(imagePath), authority);
+                Uri uri = FileProvider.getUriForFile(Kanudo_ShowImgActivity.this, authority, new File(imagePath));
 
                 Intent intent = new Intent("android.intent.action.SEND");
                 // setFlags replaces every flag, so it must come before addFlags. In the reverse
@@ -72,7 +72,7 @@ public class Kanudo_ShowImgActivity extends AppCompatActivity {
             public final void onClick(View v) {
                 Context context = getApplicationContext();
                 String authority = context.getPackageName() + ".provider";
-                Uri uri = FileProvider.b(Kanudo_ShowImgActivity.this, new File(imagePath), authority);
+                Uri uri = FileProvider.getUriForFile(Kanudo_ShowImgActivity.this, authority, new File(imagePath));
 
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Naming one package skips the chooser. When that app is missing, startActivity
@@ -98,7 +98,7 @@ public class Kanudo_ShowImgActivity extends AppCompatActivity {
             public final void onClick( View v) {
                 Context context = getApplicationContext();
                 String authority = context.getPackageName() + ".provider";
-                Uri uri = FileProvider.b(Kanudo_ShowImgActivity.this, new File(imagePath), authority);
+                Uri uri = FileProvider.getUriForFile(Kanudo_ShowImgActivity.this, authority, new File(imagePath));
 
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Same flow as above for another package. A missing app ends in the toast below.
@@ -124,7 +124,7 @@ public class Kanudo_ShowImgActivity extends AppCompatActivity {
             public final void onClick( View v) {
                 Context context = getApplicationContext();
                 String authority = context.getPackageName() + ".provider";
-                Uri uri = FileProvider.b(Kanudo_ShowImgActivity.this, new File(imagePath), authority);
+                Uri uri = FileProvider.getUriForFile(Kanudo_ShowImgActivity.this, authority, new File(imagePath));
 
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Same flow as above for another package. A missing app ends in the toast below.

@@ -17,7 +17,7 @@ public class Kanudo_SplashScreenActivity extends AppCompatActivity {
         // Hides the status bar while the splash is shown.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        s().a();
+        getSupportActionBar().hide();
         // The no-argument Handler posts to this thread's looper, the main one. After 2500 ms it
         // opens Kanudo_FirstActivity and finishes, so back never returns to the splash.
         new Handler().postDelayed(new Runnable() {

@@ -61,7 +61,7 @@ public class Kanudo_TextActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kanudo_activity_text);
 
-        s().a();
+        getSupportActionBar().hide();
 
         mainText = findViewById(R.id.mainTextView);
         doneImage = findViewById(R.id.imgDone);

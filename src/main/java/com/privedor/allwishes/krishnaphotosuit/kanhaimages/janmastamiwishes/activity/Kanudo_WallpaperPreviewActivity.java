@@ -100,7 +100,7 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kanudo_activity_wallpaper_preview);
 
-        s().a();
+        getSupportActionBar().hide();
 
         pager = findViewById(R.id.viewPagerMain);
         pagerAdapter = new WallpaperPagerAdapter(this, imgList);
@@ -167,7 +167,7 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
                     // This authority has to match a FileProvider declared for this package, or
                     // building the content URI fails and the catch closes the screen.
                     String authorities = getApplicationContext().getPackageName() + ".provider";
-                    Uri contentUri = FileProvider.b(Kanudo_WallpaperPreviewActivity.this, new File(file.getAbsolutePath()), authorities);
+                    Uri contentUri = FileProvider.getUriForFile(Kanudo_WallpaperPreviewActivity.this, authorities, new File(file.getAbsolutePath()));
 
                     Intent share_intent = new Intent(Intent.ACTION_SEND);
                     // NEW_TASK plus a read grant lets the receiving app open the content URI

@@ -30,7 +30,7 @@ public final class SaveImageTask implements Runnable {
         // name.
         String timeStamp = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());
         String imageFileName = "IMG_" + timeStamp + ".jpg";
-        clickListener.activity.savedFile = new File(PathUtils.concat(new StringBuilder().append(clickListener.folder.getPath()), File.separator, imageFileName));
+        clickListener.activity.savedFile = new File(PathUtils.join(new StringBuilder().append(clickListener.folder.getPath()), File.separator, imageFileName));
         try {
 
             clickListener.activity.canvasLayout.setDrawingCacheEnabled(true);

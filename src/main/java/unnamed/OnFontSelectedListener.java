@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the adapter position of the item tapped in a strip or list.
+ */
+public interface OnFontSelectedListener {
+    void onFontSelected(int position);
+}
