@@ -358,6 +358,8 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
         this.frameRecycler = this.findViewById(R.id.rRecyclerFrame);
         this.filterRecycler = this.findViewById(R.id.rRecyclerFilter);
         this.stickerRecycler = this.findViewById(R.id.rRecyclerSticker);
+        // The first frame shows until the user picks another.
+        frameImage.setImageDrawable(getResources().getDrawable(frameIds[0]));
         mainImage.setImageURI(Uri.parse(imagePath));
 
         // on a image touch listener

@@ -56,6 +56,7 @@ public class Kanudo_StickerView extends View {
      * The bitmap's corners on the view, clockwise from the top left: x0, y0, ... x3, y3.
      */
     public float[] corners() {
+        place();
         float[] points = {0, 0, bitmap.getWidth(), 0, bitmap.getWidth(), bitmap.getHeight(), 0, bitmap.getHeight()};
         matrix.mapPoints(points);
         return points;
@@ -79,10 +80,9 @@ public class Kanudo_StickerView extends View {
         if (bitmap == null) {
             return;
         }
-        place();
+        float[] c = corners();
         canvas.drawBitmap(bitmap, matrix, paint);
         if (inEdit) {
-            float[] c = corners();
             paint.setColor(Color.WHITE);
             paint.setStrokeWidth(3);
             for (int i = 0; i < 8; i += 2) {
@@ -100,7 +100,6 @@ public class Kanudo_StickerView extends View {
         if (bitmap == null) {
             return false;
         }
-        place();
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
