@@ -129,4 +129,12 @@ public abstract class AppTest {
         event.recycle();
         return handled;
     }
+
+    /** One finger down, a move on the way and up at the end. */
+    protected static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(view, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2);
+        touch(view, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(view, MotionEvent.ACTION_UP, toX, toY);
+    }
 }

@@ -92,11 +92,7 @@ public class EditorTest extends AppTest {
             assertTrue(shown(editor, R.id.img_frame).sameAs(drawable(sets[i][1])));
             assertEquals(sets[i][0], ((RecyclerView) editor.findViewById(R.id.rRecyclerFrame)).getAdapter().getItemCount());
 
-            View image = editor.findViewById(R.id.mainImage);
-            touch(image, MotionEvent.ACTION_DOWN, 100, 100);
-            touch(image, MotionEvent.ACTION_MOVE, 130, 140);
-            touch(image, MotionEvent.ACTION_MOVE, 150, 130);
-            touch(image, MotionEvent.ACTION_UP, 150, 130);
+            drag(editor.findViewById(R.id.mainImage), 100, 100, 150, 130);
             assertTrue(Arrays.equals(new float[]{50, 30}, mapped(editor, 0, 0)));
         }
     }
@@ -190,9 +186,7 @@ public class EditorTest extends AppTest {
 
             // Both start centred: drag the top one away, then touch the one below.
             float cx = container.getWidth() / 2f, cy = container.getHeight() / 2f;
-            touch(container, MotionEvent.ACTION_DOWN, cx, cy);
-            touch(container, MotionEvent.ACTION_MOVE, cx + 200, cy);
-            touch(container, MotionEvent.ACTION_UP, cx + 200, cy);
+            drag(container, cx, cy, cx + 200, cy);
             touch(container, MotionEvent.ACTION_DOWN, cx, cy);
             touch(container, MotionEvent.ACTION_UP, cx, cy);
             assertTrue(first.inEdit);
@@ -220,19 +214,14 @@ public class EditorTest extends AppTest {
             float[] c = sticker.corners();
             float cx = (c[0] + c[4]) / 2, cy = (c[1] + c[5]) / 2, half = (c[4] - c[0]) / 2;
             // Drag the bottom-right handle to twice its distance, a quarter turn on.
-            touch(container, MotionEvent.ACTION_DOWN, c[4], c[5]);
-            touch(container, MotionEvent.ACTION_MOVE, cx - 2 * half, cy + 2 * half);
-            touch(container, MotionEvent.ACTION_UP, cx - 2 * half, cy + 2 * half);
+            drag(container, c[4], c[5], cx - 2 * half, cy + 2 * half);
             c = sticker.corners();
             assertEquals(cx + 2 * half, c[0], 0.5);
             assertEquals(cy - 2 * half, c[1], 0.5);
             assertEquals(cx - 2 * half, c[4], 0.5);
 
             assertFalse(touch(sticker, MotionEvent.ACTION_DOWN, 5, 5));
-            View canvas = editor.findViewById(R.id.mainRLayout);
-            touch(canvas, MotionEvent.ACTION_DOWN, 5, 5);
-            touch(canvas, MotionEvent.ACTION_MOVE, 25, 15);
-            touch(canvas, MotionEvent.ACTION_UP, 25, 15);
+            drag(editor.findViewById(R.id.mainRLayout), 5, 5, 25, 15);
             assertTrue(Arrays.equals(new float[]{20, 10}, mapped(editor, 0, 0)));
         }
     }
