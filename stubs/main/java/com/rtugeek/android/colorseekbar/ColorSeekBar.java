@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.core.graphics.ColorUtils;
 
 public class ColorSeekBar extends View {
-    public static final int[] COLORS = {0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFFFFFF};
+    private static final int[] COLORS = {0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFFFFFF};
 
     /** Told the picked colour. */
     public interface a {
@@ -36,7 +36,7 @@ public class ColorSeekBar extends View {
     }
 
     /** The gradient's colour at fraction f (0 to 1) of the bar's width. */
-    public static int colorAt(float f) {
+    private static int colorAt(float f) {
         float position = Math.max(0f, Math.min(1f, f)) * (COLORS.length - 1);
         int index = Math.min((int) position, COLORS.length - 2);
         return ColorUtils.blendARGB(COLORS[index], COLORS[index + 1], position - index);
