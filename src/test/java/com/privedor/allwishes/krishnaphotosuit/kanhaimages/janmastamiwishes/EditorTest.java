@@ -76,6 +76,14 @@ public class EditorTest extends AppTest {
         return BitmapFactory.decodeResource(app.getResources(), id);
     }
 
+    /** Taps a sticker in the sticker strip and returns the sticker view it added. */
+    private static Kanudo_StickerView addSticker(Activity editor, int position) {
+        click(editor, R.id.bSticker);
+        tapItem(editor, R.id.rRecyclerSticker, position);
+        ViewGroup container = editor.findViewById(R.id.stickerLayout);
+        return (Kanudo_StickerView) container.getChildAt(container.getChildCount() - 1);
+    }
+
     private static float[] mapped(Activity editor, float x, float y) {
         float[] point = {x, y};
         ((ImageView) editor.findViewById(R.id.mainImage)).getImageMatrix().mapPoints(point);
@@ -174,11 +182,9 @@ public class EditorTest extends AppTest {
     public void stickersAreAddedSelectedMovedAndDeleted() throws IOException {
         for (Activity editor : editors()) {
             ViewGroup container = editor.findViewById(R.id.stickerLayout);
-            click(editor, R.id.bSticker);
-            tapItem(editor, R.id.rRecyclerSticker, 0);
-            tapItem(editor, R.id.rRecyclerSticker, 1);
-            Kanudo_StickerView first = (Kanudo_StickerView) container.getChildAt(0);
-            Kanudo_StickerView second = (Kanudo_StickerView) container.getChildAt(1);
+            Kanudo_StickerView first = addSticker(editor, 0);
+            Kanudo_StickerView second = addSticker(editor, 1);
+            assertEquals(2, container.getChildCount());
             assertEquals(Arrays.asList(first, second), stickerViews(editor));
             assertFalse(first.inEdit);
             assertTrue(second.inEdit);
@@ -208,9 +214,7 @@ public class EditorTest extends AppTest {
     public void cornerHandleScalesAndRotatesAndTouchesBesideStickersReachThePhoto() throws IOException {
         for (Activity editor : editors()) {
             ViewGroup container = editor.findViewById(R.id.stickerLayout);
-            click(editor, R.id.bSticker);
-            tapItem(editor, R.id.rRecyclerSticker, 0);
-            Kanudo_StickerView sticker = (Kanudo_StickerView) container.getChildAt(0);
+            Kanudo_StickerView sticker = addSticker(editor, 0);
             float[] c = sticker.corners();
             float cx = (c[0] + c[4]) / 2, cy = (c[1] + c[5]) / 2, half = (c[4] - c[0]) / 2;
             // Drag the bottom-right handle to twice its distance, a quarter turn on.
@@ -257,8 +261,7 @@ public class EditorTest extends AppTest {
     @Test
     public void saveRendersTheCanvasToDcimAndOpensTheViewer() throws IOException {
         for (Activity editor : editors()) {
-            click(editor, R.id.bSticker);
-            tapItem(editor, R.id.rRecyclerSticker, 0);
+            addSticker(editor, 0);
             click(editor, R.id.bSaveFrame);
             assertFalse(current(editor).inEdit);
             assertEquals(View.VISIBLE, editor.findViewById(R.id.ProgressLayout).getVisibility());
