@@ -43,7 +43,7 @@ import java.util.List;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
 
 /** Both editors, Kanudo_FrameActivity and Kanudo_JanmashtmiFrameActivity, run the same jobs. */
 public class EditorTest extends AppTest {
@@ -156,9 +156,9 @@ public class EditorTest extends AppTest {
             click(editor, R.id.bFiler);
             tapItem(editor, R.id.rRecyclerFilter, 3);
             assertEquals(GPUImageHighlightShadowFilter.class, ReflectionHelpers.getField(gpuImage, "filter").getClass());
-            // "Rise" is registered as Nashville.
+            // "Rise" has its own filter, not Nashville's.
             tapItem(editor, R.id.rRecyclerFilter, 11);
-            assertEquals(GPUImageHueFilter.class, ReflectionHelpers.getField(gpuImage, "filter").getClass());
+            assertEquals(GPUImageLevelsFilter.class, ReflectionHelpers.getField(gpuImage, "filter").getClass());
             tapItem(editor, R.id.rRecyclerFilter, 0);
             assertEquals(GPUImageFilter.class, ReflectionHelpers.getField(gpuImage, "filter").getClass());
             assertTrue(shown(editor, R.id.mainImage).sameAs(original));

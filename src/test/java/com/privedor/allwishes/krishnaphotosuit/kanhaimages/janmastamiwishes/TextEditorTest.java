@@ -66,10 +66,11 @@ public class TextEditorTest extends AppTest {
         click(text, R.id.bTSize);
         SeekBar size = text.findViewById(R.id.textSize);
         float density = app.getResources().getDisplayMetrics().scaledDensity;
-        size.setProgress(20);
-        assertEquals(40 * density, preview.getTextSize(), 0.01);
+        size.setProgress(30);
+        assertEquals(60 * density, preview.getTextSize(), 0.01);
+        assertEquals(60 * density, main.getTextSize(), 0.01);
         size.setProgress(10);
-        assertEquals(40 * density, preview.getTextSize(), 0.01);
+        assertEquals(60 * density, preview.getTextSize(), 0.01);
 
         click(text, R.id.bTColor);
         View colours = text.findViewById(R.id.seekcolor);

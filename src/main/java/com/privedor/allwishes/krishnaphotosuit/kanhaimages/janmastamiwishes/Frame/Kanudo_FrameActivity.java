@@ -339,7 +339,7 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
         filterNameMap.addFilter("Lomo", Kanudo_GPUImageFilterTools.FilterType.I_LOMO);
         filterNameMap.addFilter("LordKelvin", Kanudo_GPUImageFilterTools.FilterType.I_LORDKELVIN);
         filterNameMap.addFilter("Nashville", Kanudo_GPUImageFilterTools.FilterType.I_NASHVILLE);
-        filterNameMap.addFilter("Rise", Kanudo_GPUImageFilterTools.FilterType.I_NASHVILLE);
+        filterNameMap.addFilter("Rise", Kanudo_GPUImageFilterTools.FilterType.I_RISE);
         filterNameMap.addFilter("Sierra", Kanudo_GPUImageFilterTools.FilterType.I_SIERRA);
         filterNameMap.addFilter("sutro", Kanudo_GPUImageFilterTools.FilterType.I_SUTRO);
         filterNameMap.addFilter("Toaster", Kanudo_GPUImageFilterTools.FilterType.I_TOASTER);

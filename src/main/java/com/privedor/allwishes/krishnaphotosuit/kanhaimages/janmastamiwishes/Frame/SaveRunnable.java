@@ -37,7 +37,7 @@ public final class SaveRunnable implements Runnable {
             createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             view.draw(new Canvas(createBitmap));
             FileOutputStream fileOutputStream = new FileOutputStream(clickListener.activity.savedPhoto);
-            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
             Toast.makeText(clickListener.activity, "Image Save", 0).show();
             Intent intent = new Intent(clickListener.activity, Kanudo_ShowImgActivity.class);

@@ -451,7 +451,7 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
         filterTools.addFilter("Lomo", Kanudo_GPUImageFilterTools.FilterType.I_LOMO);
         filterTools.addFilter("LordKelvin", Kanudo_GPUImageFilterTools.FilterType.I_LORDKELVIN);
         filterTools.addFilter("Nashville", Kanudo_GPUImageFilterTools.FilterType.I_NASHVILLE);
-        filterTools.addFilter("Rise", Kanudo_GPUImageFilterTools.FilterType.I_NASHVILLE);
+        filterTools.addFilter("Rise", Kanudo_GPUImageFilterTools.FilterType.I_RISE);
         filterTools.addFilter("Sierra", Kanudo_GPUImageFilterTools.FilterType.I_SIERRA);
         filterTools.addFilter("sutro", Kanudo_GPUImageFilterTools.FilterType.I_SUTRO);
         filterTools.addFilter("Toaster", Kanudo_GPUImageFilterTools.FilterType.I_TOASTER);

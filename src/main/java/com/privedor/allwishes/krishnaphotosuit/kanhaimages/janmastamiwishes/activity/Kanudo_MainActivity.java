@@ -3,6 +3,7 @@ package com.privedor.allwishes.krishnaphotosuit.kanhaimages.janmastamiwishes.act
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,21 +90,24 @@ public class Kanudo_MainActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. A cancelled pick falls through and nothing opens.
         if (resultCode == -1) {
+            // With several images picked, data is null and the first one is in the clip data.
+            Uri picked = intent.getData() == null && intent.getClipData() != null
+                    ? intent.getClipData().getItemAt(0).getUri() : intent.getData();
             if (requestCode == 1) {
                 // The picked Uri is passed on as a string under the "key" extra.
-                String imageUri = String.valueOf(intent.getData());
+                String imageUri = String.valueOf(picked);
                 Intent frameIntent1 = new Intent(this, Kanudo_FrameActivity.class);
                 frameIntent1.putExtra("ii", 0);
                 frameIntent1.putExtra("key", imageUri);
                 startActivity(frameIntent1);
             } else if (requestCode == 2) {
-                String imageUri = String.valueOf(intent.getData());
+                String imageUri = String.valueOf(picked);
                 Intent frameIntent2 = new Intent(this, Kanudo_FrameActivity.class);
                 frameIntent2.putExtra("ii", 1);
                 frameIntent2.putExtra("key", imageUri);
                 startActivity(frameIntent2);
             } else if (requestCode == 3) {
-                String imageUri = String.valueOf(intent.getData());
+                String imageUri = String.valueOf(picked);
                 Intent flowerFrameIntent = new Intent(this, Kanudo_JanmashtmiFrameActivity.class);
                 flowerFrameIntent.putExtra("key", imageUri);
                 startActivity(flowerFrameIntent);

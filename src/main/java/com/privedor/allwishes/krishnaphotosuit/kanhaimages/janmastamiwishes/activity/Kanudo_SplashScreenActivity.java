@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.privedor.allwishes.krishnaphotosuit.kanhaimages.janmastamiwishes.R;
 
 public class Kanudo_SplashScreenActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,12 +22,19 @@ public class Kanudo_SplashScreenActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         // The no-argument Handler posts to this thread's looper, the main one. After 2500 ms it
         // opens Kanudo_FirstActivity and finishes, so back never returns to the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 startActivity(new Intent(Kanudo_SplashScreenActivity.this, Kanudo_FirstActivity.class));
                 finish();
             }
         }, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the delay (back) drops the pending start.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -178,6 +178,7 @@ public class Kanudo_TextActivity extends AppCompatActivity {
                 // 30sp (15 × 2). For example, progress 20 gives 40sp.
                 if (15 <= progress) {
                     previewText.setTextSize((float) (progress * 2));
+                    mainText.setTextSize((float) (progress * 2));
                 }
 
             }

@@ -134,7 +134,7 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
                 try {
                     Bitmap bm = BitmapFactory.decodeResource(Kanudo_WallpaperPreviewActivity.this.getResources(), imgList[pager.getCurrentItem()]);
                     FileOutputStream fos = new FileOutputStream(file);
-                    bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.close();
                     Toast.makeText(Kanudo_WallpaperPreviewActivity.this, "Image Save",
                             Toast.LENGTH_SHORT).show();
@@ -161,7 +161,7 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
                 try {
                     Bitmap bm = BitmapFactory.decodeResource(Kanudo_WallpaperPreviewActivity.this.getResources(), imgList[pager.getCurrentItem()]);
                     FileOutputStream fos = new FileOutputStream(file);
-                    bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.close();
 
                     // This authority has to match a FileProvider declared for this package, or

@@ -44,7 +44,7 @@ public final class SaveImageTask implements Runnable {
             canvasView.draw(new Canvas(bm));
 
             FileOutputStream out = new FileOutputStream(clickListener.activity.savedFile);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
             Toast.makeText(clickListener.activity, "Image Save", Toast.LENGTH_SHORT).show();
 

@@ -17,6 +17,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
@@ -38,7 +39,7 @@ public final class Kanudo_GPUImageFilterTools {
 
     public enum FilterType {
         I_1977, I_AMARO, I_BRANNAN, I_EARLYBIRD, I_HEFE, I_HUDSON, I_INKWELL, I_LOMO, I_LORDKELVIN,
-        I_NASHVILLE, I_SIERRA, I_SUTRO, I_TOASTER, I_VALENCIA, I_WALDEN, I_XPROII, CONTRAST,
+        I_NASHVILLE, I_RISE, I_SIERRA, I_SUTRO, I_TOASTER, I_VALENCIA, I_WALDEN, I_XPROII, CONTRAST,
         BRIGHTNESS, SEPIA, VIGNETTE, TONE_CURVE, LOOKUP_AMATORKA
     }
 
@@ -76,6 +77,10 @@ public final class Kanudo_GPUImageFilterTools {
                 return new GPUImageWhiteBalanceFilter(7500f, 0f);
             case I_NASHVILLE:
                 return new GPUImageHueFilter(30f);
+            case I_RISE:
+                GPUImageLevelsFilter levels = new GPUImageLevelsFilter();
+                levels.setMin(0f, 1.3f, 1f);
+                return levels;
             case I_SIERRA:
                 return new GPUImageHazeFilter(0.2f, 0f);
             case I_SUTRO:
