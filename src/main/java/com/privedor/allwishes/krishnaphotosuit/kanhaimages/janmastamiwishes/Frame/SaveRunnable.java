@@ -13,8 +13,6 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.PathUtils;
-
 /**
  * Captures the editor layout into a file, opens the viewer on it, and closes the editor.
  */
@@ -26,20 +24,19 @@ public final class SaveRunnable implements Runnable {
         // Names have one-second resolution. Two saves within the same second target the same file,
         // and the second overwrites the first.
         String timeStamp = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());
-        clickListener.activity.savedPhoto = new File(PathUtils.join(new StringBuilder().append(clickListener.file.getPath()), File.separator, ("IMG_" + timeStamp + ".jpg")));
+        clickListener.activity.savedPhoto = new File(clickListener.file.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
         try {
             clickListener.activity.captureView.setDrawingCacheEnabled(true);
             clickListener.activity.captureView.buildDrawingCache();
-            Bitmap createBitmap;
             View view = clickListener.activity.captureView;
             // A layout with zero width or height makes createBitmap throw, which lands in the
             // catch below.
-            createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(createBitmap));
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
             FileOutputStream fileOutputStream = new FileOutputStream(clickListener.activity.savedPhoto);
-            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
-            Toast.makeText(clickListener.activity, "Image Save", 0).show();
+            Toast.makeText(clickListener.activity, "Image Save", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(clickListener.activity, Kanudo_ShowImgActivity.class);
             intent.putExtra("img", clickListener.activity.savedPhoto.toString());
             // The viewer receives the saved file path as the "img" extra. The editor then
@@ -48,8 +45,7 @@ public final class SaveRunnable implements Runnable {
             clickListener.activity.finish();
             clickListener.activity.pbCat.setVisibility(View.GONE);
         } catch (Exception e) {
-            e.toString();
-            Toast.makeText(clickListener.activity, "Some Problem", 0).show();
+            Toast.makeText(clickListener.activity, "Some Problem", Toast.LENGTH_SHORT).show();
             clickListener.activity.pbCat.setVisibility(View.GONE);
             clickListener.activity.finish();
         }

@@ -1,22 +1,21 @@
 package com.privedor.allwishes.krishnaphotosuit.kanhaimages.janmastamiwishes.activity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Process;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.privedor.allwishes.krishnaphotosuit.kanhaimages.janmastamiwishes.R;
 
 import java.util.ArrayList;
-
-import unnamed.ContextHelper;
 
 /**
  * Start screen. On launch it asks for any listed permission not yet held. The start button opens
@@ -28,9 +27,9 @@ public class Kanudo_FirstActivity extends AppCompatActivity {
      * 100.
      */
     public final String[] permission_list = {
-            "android.permission.INTERNET",
-            "android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.READ_EXTERNAL_STORAGE"
+            Manifest.permission.INTERNET,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
     };
     public ImageView bStart, bMore;
 
@@ -39,36 +38,29 @@ public class Kanudo_FirstActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.kanudo_activity_first);
         getSupportActionBar().hide();
-        this.bStart = (ImageView) findViewById(R.id.bStart);
-        this.bMore = (ImageView) findViewById(R.id.bMore);
-        ArrayList arrayList = new ArrayList();
-        // checkPermission returns 0 (PERMISSION_GRANTED) for held permissions, so only missing
-        // ones are collected. A null entry throws before any request is made.
-        for (String str : this.permission_list) {
-            Object lock = ContextHelper.lock;
-            if (str == null) {
-                throw new NullPointerException("permission must be non-null");
-            } else if (checkPermission(str, Process.myPid(), Process.myUid()) != 0) {
-                arrayList.add(str);
+        this.bStart = findViewById(R.id.bStart);
+        this.bMore = findViewById(R.id.bMore);
+        ArrayList<String> missing = new ArrayList<>();
+        // Only permissions not yet granted are collected.
+        for (String permission : this.permission_list) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
             }
         }
         // An empty request is skipped, so a user who already granted everything sees no dialog.
-        if (!arrayList.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 100);
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[missing.size()]), 100);
         }
         this.bStart.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // Request code 14 is the one onRequestPermissionsResult matches to open the main
                 // screen.
-                ActivityCompat.requestPermissions(Kanudo_FirstActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 14);
+                ActivityCompat.requestPermissions(Kanudo_FirstActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 14);
             }
         });
         this.bMore.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("https://play.google.com/store/apps/developer?id=");
-                stringBuilder.append("Sample%20Apps");
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder.toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Apps"));
                 Kanudo_FirstActivity.this.startActivity(intent);
             }
         });
@@ -77,40 +69,27 @@ public class Kanudo_FirstActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 // The market scheme opens the store app. If no app handles it, startActivity
                 // throws ActivityNotFoundException and the web page is opened instead.
-                Context context = Kanudo_FirstActivity.this;
                 try {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("market://details?id=");
-                    stringBuilder.append(context.getApplicationContext().getPackageName());
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder.toString())));
-                } catch (ActivityNotFoundException unused) {
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("http://play.google.com/store/apps/details?id=");
-                    stringBuilder2.append(context.getApplicationContext().getPackageName());
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder2.toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
             }
         });
         findViewById(R.id.bshare).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                Kanudo_FirstActivity mainActivity = Kanudo_FirstActivity.this;
-                intent.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.app_name));
-                StringBuilder stringBuilder = new StringBuilder();
+                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 // The shared text is the store link for this app's package, followed by a newline.
-                stringBuilder.append("https://play.google.com/store/apps/details?id=");
-                stringBuilder.append(mainActivity.getApplicationContext().getPackageName());
-                stringBuilder.append("\n");
-                intent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
-                mainActivity.startActivity(Intent.createChooser(intent, "choose one"));
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n");
+                startActivity(Intent.createChooser(intent, "choose one"));
             }
         });
         findViewById(R.id.bpolicy).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example"));
-                Kanudo_FirstActivity mainActivity = Kanudo_FirstActivity.this;
-                mainActivity.startActivity(intent);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example"));
+                startActivity(intent);
             }
         });
     }
@@ -131,7 +110,7 @@ public class Kanudo_FirstActivity extends AppCompatActivity {
             if (grantResults.length > 0) {
                 int firstResult = grantResults[0];
             }
-        } else if (requestCode == 14 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (requestCode == 14 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, Kanudo_MainActivity.class));
         }
     }

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -25,7 +24,6 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.PathUtils;
 import unnamed.WallpaperPagerAdapter;
 
 /**
@@ -87,10 +85,6 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
     public File dir;
     public File file;
 
-    public Kanudo_WallpaperPreviewActivity() {
-        new AlphaAnimation(2.0F, 0.14F);
-    }
-
     public void onBack(View view) {
         onBackPressed();
     }
@@ -127,8 +121,8 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
 
                 // The name has one-second resolution, so two saves in the same second get the same
                 // name and the second overwrites the first.
-                String pp = "IMG_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date()) + ".jpg";
-                String path = PathUtils.join(new StringBuilder().append(dir.getPath()), File.separator, pp);
+                String fileName = "IMG_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date()) + ".jpg";
+                String path = dir.getPath() + File.separator + fileName;
 
                 file = new File(path);
                 try {
@@ -144,7 +138,6 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 } catch (Exception ex) {
-                    ex.toString();
                     Toast.makeText(Kanudo_WallpaperPreviewActivity.this, "Some Problem",
                             Toast.LENGTH_SHORT).show();
                     finish();
@@ -155,8 +148,8 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                String pp = "IMG_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date()) + ".jpg";
-                String path = PathUtils.join(new StringBuilder().append(dir.getPath()), File.separator, pp);
+                String fileName = "IMG_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date()) + ".jpg";
+                String path = dir.getPath() + File.separator + fileName;
                 file = new File(path);
                 try {
                     Bitmap bm = BitmapFactory.decodeResource(Kanudo_WallpaperPreviewActivity.this.getResources(), imgList[pager.getCurrentItem()]);
@@ -167,18 +160,17 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
                     // This authority has to match a FileProvider declared for this package, or
                     // building the content URI fails and the catch closes the screen.
                     String authorities = getApplicationContext().getPackageName() + ".provider";
-                    Uri contentUri = FileProvider.getUriForFile(Kanudo_WallpaperPreviewActivity.this, authorities, new File(file.getAbsolutePath()));
+                    Uri contentUri = FileProvider.getUriForFile(Kanudo_WallpaperPreviewActivity.this, authorities, file);
 
-                    Intent share_intent = new Intent(Intent.ACTION_SEND);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     // NEW_TASK plus a read grant lets the receiving app open the content URI
                     // without storage access.
-                    share_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    share_intent.putExtra(Intent.EXTRA_STREAM, contentUri);
-                    share_intent.setType("image/*");
-                    startActivity(Intent.createChooser(share_intent, "Share"));
+                    shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+                    shareIntent.setType("image/*");
+                    startActivity(Intent.createChooser(shareIntent, "Share"));
                 } catch (Exception ex) {
-                    ex.toString();
                     Toast.makeText(Kanudo_WallpaperPreviewActivity.this, "Some Problem",
                             Toast.LENGTH_SHORT).show();
                     finish();
@@ -193,13 +185,12 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
 
                     // The image is decoded at full resource size and replaces the current system
                     // wallpaper.
-                    Bitmap bitmap1 = BitmapFactory.decodeResource(Kanudo_WallpaperPreviewActivity.this.getResources(), imgList[pager.getCurrentItem()]);
+                    Bitmap bitmap = BitmapFactory.decodeResource(Kanudo_WallpaperPreviewActivity.this.getResources(), imgList[pager.getCurrentItem()]);
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(Kanudo_WallpaperPreviewActivity.this);
 
-                    wallpaperManager.setBitmap(bitmap1);
+                    wallpaperManager.setBitmap(bitmap);
                     Toast.makeText(Kanudo_WallpaperPreviewActivity.this, "Successfully Set Wallpaper", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    e.toString();
                     Toast.makeText(Kanudo_WallpaperPreviewActivity.this, "Some Problem", Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -209,9 +200,9 @@ public class Kanudo_WallpaperPreviewActivity extends AppCompatActivity {
 
         // Defaults to the first image. The adapter is set first because ViewPager cannot move to a
         // page before it has an adapter.
-        int posi = getIntent().getIntExtra("pos1", 0);
+        int position = getIntent().getIntExtra("pos1", 0);
         pager.setAdapter(pagerAdapter);
-        pager.setCurrentItem(posi);
+        pager.setCurrentItem(position);
     }
 
 

@@ -11,8 +11,6 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.PathUtils;
-
 /**
  * Renders the canvas layout to a file, opens the viewer on it and closes the editor. On any
  * exception it shows a toast and still closes the editor.
@@ -30,7 +28,7 @@ public final class SaveImageTask implements Runnable {
         // name.
         String timeStamp = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());
         String imageFileName = "IMG_" + timeStamp + ".jpg";
-        clickListener.activity.savedFile = new File(PathUtils.join(new StringBuilder().append(clickListener.folder.getPath()), File.separator, imageFileName));
+        clickListener.activity.savedFile = new File(clickListener.folder.getPath() + File.separator + imageFileName);
         try {
 
             clickListener.activity.canvasLayout.setDrawingCacheEnabled(true);
@@ -56,12 +54,10 @@ public final class SaveImageTask implements Runnable {
             clickListener.activity.progressLayout.setVisibility(View.GONE);
 
         } catch (Exception e) {
-            e.toString();
             Toast.makeText(clickListener.activity, "Some Problem", Toast.LENGTH_SHORT).show();
             clickListener.activity.progressLayout.setVisibility(View.GONE);
             clickListener.activity.finish();
         }
-
 
     }
 }
