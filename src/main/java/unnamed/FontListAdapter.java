@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final String[] fontNames;
-    public final OnFontSelectedListener listener;
+    public final OnItemSelectedListener listener;
 
-    public FontListAdapter(Context context, String[] fontNames, OnFontSelectedListener listener) {
+    public FontListAdapter(Context context, String[] fontNames, OnItemSelectedListener listener) {
         this.context = context;
         this.fontNames = fontNames;
         this.listener = listener;
@@ -38,7 +38,7 @@ public class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setTypeface(Typeface.createFromAsset(context.getAssets(), "font/" + fontNames[position]));
-        holder.itemView.setOnClickListener(view -> listener.onFontSelected(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(view -> listener.onItemSelected(holder.getAdapterPosition()));
     }
 
     @Override

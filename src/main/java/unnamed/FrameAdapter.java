@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final int[] drawables;
-    public final OnFontSelectedListener listener;
+    public final OnItemSelectedListener listener;
 
-    public FrameAdapter(Context context, int[] drawables, OnFontSelectedListener listener) {
+    public FrameAdapter(Context context, int[] drawables, OnItemSelectedListener listener) {
         this.context = context;
         this.drawables = drawables;
         this.listener = listener;
@@ -35,7 +35,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ((ImageView) holder.itemView).setImageResource(drawables[position]);
-        holder.itemView.setOnClickListener(view -> listener.onFontSelected(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(view -> listener.onItemSelected(holder.getAdapterPosition()));
     }
 
     @Override

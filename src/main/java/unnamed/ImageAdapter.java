@@ -11,9 +11,9 @@ import com.privedor.allwishes.krishnaphotosuit.kanhaimages.janmastamiwishes.acti
 public class ImageAdapter extends FrameAdapter {
 
     public ImageAdapter(final Activity activity, int[] images) {
-        super(activity, images, new OnFontSelectedListener() {
+        super(activity, images, new OnItemSelectedListener() {
             @Override
-            public void onFontSelected(int position) {
+            public void onItemSelected(int position) {
                 Intent intent = new Intent(activity, Kanudo_WallpaperPreviewActivity.class);
                 intent.putExtra("pos1", position);
                 activity.startActivity(intent);

@@ -20,18 +20,18 @@ public class ColorSeekBar extends View {
     private static final int[] COLORS = {0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF, 0xFF0000FF, 0xFFFF00FF, 0xFFFFFFFF};
 
     /** Told the picked colour. */
-    public interface a {
-        void a(int color);
+    public interface OnColorChangeListener {
+        void onColorChange(int color);
     }
 
     private final Paint paint = new Paint();
-    private a listener;
+    private OnColorChangeListener listener;
 
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnColorChangeListener(a listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 
@@ -55,7 +55,7 @@ public class ColorSeekBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (listener != null && getWidth() > 0) {
-            listener.a(colorAt(event.getX() / getWidth()));
+            listener.onColorChange(colorAt(event.getX() / getWidth()));
         }
         return true;
     }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-import unnamed.OnFontSelectedListener;
+import unnamed.OnItemSelectedListener;
 import unnamed.StickerOperationListener;
 import unnamed.FrameAdapter;
 
@@ -66,8 +66,8 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
     public String imgpth;
     public Kanudo_StickerView currentView;
     public LinearLayout ll;
-    public OnFontSelectedListener onStickerSelectedListener;
-    public OnFontSelectedListener onfiltersselctedListener;
+    public OnItemSelectedListener onStickerSelectedListener;
+    public OnItemSelectedListener onfiltersselctedListener;
     public LinearLayout pbCat;
     public RelativeLayout rlStkr;
     public RelativeLayout rltool3;
@@ -117,11 +117,11 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
     public Bitmap sourceBitmap;
 
     @Override
-    public final void onActivityResult(final int i, final int i2, final Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Cancelled results add nothing.
-        if (i2 == -1) {
-            switch (i) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled results add nothing.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 // Must match the request code passed to startActivityForResult by the text button.
                 case 10:
                     Bitmap bitmap = Kanudo_TextActivity.resultBitmap;
@@ -129,12 +129,11 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
                     imgStickerView.setStickerBitmap(bitmap);
                     imgStickerView.setOperationListener(new StickerOperationListener(this, imgStickerView));
                     // The container's own params object is sized to the container's current size,
-                    // centred (rule 13 is CENTER_IN_PARENT), and also handed to the new sticker
-                    // view.
+                    // centred, and also handed to the new sticker view.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) waterMarkImg.getLayoutParams();
                     layoutParams.width = waterMarkImg.getWidth();
                     layoutParams.height = waterMarkImg.getHeight();
-                    layoutParams.addRule(13);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     waterMarkImg.setLayoutParams(layoutParams);
                     waterMarkImg.addView(imgStickerView, layoutParams);
                     stickerViews.add(imgStickerView);
@@ -164,7 +163,6 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
         imgpth = getIntent().getStringExtra("key");
         // Recreated on every onCreate, so stickers from an earlier instance are not tracked.
         stickerViews = new ArrayList<>();
-        new ArrayList<>();
 
         btnSaveFrame = (ImageView) findViewById(R.id.bSaveFrame);
         captureView = (RelativeLayout) findViewById(R.id.mainRLayout);
@@ -353,50 +351,49 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
         filterNameMap.addFilter("ToneCurve", Kanudo_GPUImageFilterTools.FilterType.TONE_CURVE);
         filterNameMap.addFilter("Lookup (Amatorka)", Kanudo_GPUImageFilterTools.FilterType.LOOKUP_AMATORKA);
 
-        OnFontSelectedListener onFrameSelectedListener = new OnFontSelectedListener() {
+        OnItemSelectedListener onFrameSelectedListener = new OnItemSelectedListener() {
             @Override
-            public void onFontSelected(int pos) {
+            public void onItemSelected(int pos) {
                 // pos is the frame strip position and indexes the same frmIds array given to
                 // FrameAdapter.
                 frameimg.setImageDrawable(getResources().getDrawable(frmIds[pos]));
             }
         };
 
-        onStickerSelectedListener = new  OnFontSelectedListener() {
+        onStickerSelectedListener = new  OnItemSelectedListener() {
             @Override
-            public final void onFontSelected(int pos) {
+            public final void onItemSelected(int pos) {
                 final Kanudo_StickerView imgStickerView = new Kanudo_StickerView(Kanudo_FrameActivity.this);
                 // Decodes the sticker resource on every tap. Each tap adds a new sticker view
                 // rather than reusing one.
                 imgStickerView.setStickerBitmap(BitmapFactory.decodeResource(getResources(),
                         stickerIds[pos]));
-                final Kanudo_StickerView imgStickerView2 = imgStickerView;
-                imgStickerView.setOperationListener(new StickerOperationListener(Kanudo_FrameActivity.this, imgStickerView2));
+                imgStickerView.setOperationListener(new StickerOperationListener(Kanudo_FrameActivity.this, imgStickerView));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) waterMarkImg.getLayoutParams();
                 layoutParams.width = waterMarkImg.getWidth();
                 layoutParams.height = waterMarkImg.getHeight();
-                layoutParams.addRule(13);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 waterMarkImg.setLayoutParams(layoutParams);
                 waterMarkImg.addView(imgStickerView, layoutParams);
-                stickerViews.add(imgStickerView2);
+                stickerViews.add(imgStickerView);
                 if (currentView != null) {
                     currentView.setInEdit(false);
                 }
-                currentView = imgStickerView2;
+                currentView = imgStickerView;
                 currentView.setInEdit(true);
             }
         };
 
-        onfiltersselctedListener = new OnFontSelectedListener() {
+        onfiltersselctedListener = new OnItemSelectedListener() {
             @Override
-            public final void onFontSelected(int pos) {
+            public final void onItemSelected(int pos) {
                 GPUImageFilter noneFilter = new GPUImageFilter();
                 Kanudo_GPUImageFilterTools.FilterType filterType = null;
 
                 // Position 0 keeps the plain GPUImageFilter. Any other position builds the filter
                 // registered at that position.
                 if (pos != 0) {
-                    filterType = (Kanudo_GPUImageFilterTools.FilterType) filterNameMap.filters.get(pos);
+                    filterType = filterNameMap.filters.get(pos);
                     noneFilter = Kanudo_GPUImageFilterTools.createFilter(Kanudo_FrameActivity.this, filterType);
 
                 }
@@ -417,9 +414,7 @@ public class Kanudo_FrameActivity extends Activity implements View.OnTouchListen
         frmrvFrame.setLayoutManager(new LinearLayoutManager(Kanudo_FrameActivity.this, RecyclerView.HORIZONTAL, false));
         frmrvFrame.setAdapter(adapter);
 
-        int[] iArr2 = stickerIds;
-        int length2 = iArr2.length;
-        FrameAdapter adapter2 = new FrameAdapter(this, iArr2, onStickerSelectedListener);
+        FrameAdapter adapter2 = new FrameAdapter(this, stickerIds, onStickerSelectedListener);
 
         frmrvSticker.setHasFixedSize(true);
         frmrvSticker.setLayoutManager(new LinearLayoutManager(Kanudo_FrameActivity.this, RecyclerView.HORIZONTAL, false));

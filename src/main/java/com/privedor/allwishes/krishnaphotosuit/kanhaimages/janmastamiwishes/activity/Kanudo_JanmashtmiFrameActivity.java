@@ -30,7 +30,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import unnamed.FrameAdapter;
-import unnamed.OnFontSelectedListener;
+import unnamed.OnItemSelectedListener;
 import unnamed.StickerOperationListener;
 
 /**
@@ -291,9 +291,9 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
             // result Intent.
             Bitmap bitmap = Kanudo_TextActivity.resultBitmap;
 
-            Kanudo_StickerView imageView1 = new Kanudo_StickerView(this);
-            imageView1.setStickerBitmap(bitmap);
-            imageView1.setOperationListener(new StickerOperationListener(this, imageView1));
+            Kanudo_StickerView textSticker = new Kanudo_StickerView(this);
+            textSticker.setStickerBitmap(bitmap);
+            textSticker.setOperationListener(new StickerOperationListener(this, textSticker));
 
             // The container's params are fixed at its current pixel size, centred, and also handed
             // to the new sticker. Each sticker therefore covers the whole container area.
@@ -302,15 +302,15 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
             lp.height = stickerContainer.getHeight();
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             stickerContainer.setLayoutParams(lp);
-            stickerContainer.addView(imageView1, lp);
-            stickerViews.add(imageView1);
+            stickerContainer.addView(textSticker, lp);
+            stickerViews.add(textSticker);
             // Only one sticker is in edit mode at a time; the previous one is switched off before
             // the new one takes over.
             if (activeSticker != null) {
                 activeSticker.setInEdit(false);
             }
 
-            activeSticker = imageView1;
+            activeSticker = textSticker;
             activeSticker.setInEdit(true);
         }
     }
@@ -327,7 +327,6 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
         // The image location arrives as a string extra under "key" and is parsed as a Uri below.
         imagePath = getIntent().getStringExtra("key");
         stickerViews = new ArrayList<>();
-        ArrayList<View> deleteViews = new ArrayList<>();
         this.saveButton = findViewById(R.id.bSaveFrame);
 
         canvasLayout = this.findViewById(R.id.mainRLayout);
@@ -465,9 +464,9 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
         filterTools.addFilter("ToneCurve", Kanudo_GPUImageFilterTools.FilterType.TONE_CURVE);
         filterTools.addFilter("Lookup (Amatorka)", Kanudo_GPUImageFilterTools.FilterType.LOOKUP_AMATORKA);
 
-        OnFontSelectedListener fontListener = new OnFontSelectedListener() {
+        OnItemSelectedListener frameListener = new OnItemSelectedListener() {
             @Override
-            public final void onFontSelected(int position) {
+            public final void onItemSelected(int position) {
                 // Position indexes frameIds; the overlay drawable is replaced, not stacked.
                 frameImage.setImageDrawable(getResources().getDrawable(frameIds[position]));
             }
@@ -475,38 +474,38 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
 
         stickerListener = new StickerSelectedListener() {
             @Override
-            public final void onFontSelected(int position) {
+            public final void onItemSelected(int position) {
                 // Every pick adds a new sticker view, so choosing the same sticker twice gives two
                 // copies.
-                Kanudo_StickerView imageView = new Kanudo_StickerView(Kanudo_JanmashtmiFrameActivity.this);
-                imageView.setStickerBitmap(BitmapFactory.decodeResource(getResources(), stickerIds[position]));
-                imageView.setOperationListener(new StickerOperationListener(Kanudo_JanmashtmiFrameActivity.this, imageView));
+                Kanudo_StickerView sticker = new Kanudo_StickerView(Kanudo_JanmashtmiFrameActivity.this);
+                sticker.setStickerBitmap(BitmapFactory.decodeResource(getResources(), stickerIds[position]));
+                sticker.setOperationListener(new StickerOperationListener(Kanudo_JanmashtmiFrameActivity.this, sticker));
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) stickerContainer.getLayoutParams();
                 lp.width = stickerContainer.getWidth();
                 lp.height = stickerContainer.getHeight();
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 stickerContainer.setLayoutParams(lp);
-                stickerContainer.addView(imageView, lp);
-                stickerViews.add(imageView);
+                stickerContainer.addView(sticker, lp);
+                stickerViews.add(sticker);
                 if (activeSticker != null) {
                     activeSticker.setInEdit(false);
                 }
-                activeSticker = imageView;
+                activeSticker = sticker;
                 activeSticker.setInEdit(true);
             }
         };
 
         filterListener = new FilterSelectedListener() {
             @Override
-            public final void onFontSelected(int position) {
+            public final void onItemSelected(int position) {
                 GPUImageFilter filter = new GPUImageFilter();
 
                 // Position 0 keeps the plain GPUImageFilter created above; other positions look up a
                 // filter type by index.
                 if (position != 0) {
                     filter = Kanudo_GPUImageFilterTools.createFilter(Kanudo_JanmashtmiFrameActivity.this,
-                            (Kanudo_GPUImageFilterTools.FilterType) filterTools.filters.get(position));
+                            filterTools.filters.get(position));
                 }
                 // If no filter was created, gpuImage keeps whichever filter it had and applies
                 // that one again below.
@@ -521,13 +520,12 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
         };
 
         FrameAdapter frameAdapter = new FrameAdapter(this, frameIds,
-                fontListener);
+                frameListener);
 
         frameRecycler.setHasFixedSize(true);
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         frameRecycler.setAdapter(frameAdapter);
 
-        int stickerCount = stickerIds.length;
         FrameAdapter stickerAdapter = new FrameAdapter(this, stickerIds, stickerListener);
 
         stickerRecycler.setHasFixedSize(true);
@@ -628,13 +626,13 @@ public class Kanudo_JanmashtmiFrameActivity extends Activity implements View.OnT
     /**
      * Adds no methods; gives the filter callback its own type.
      */
-    interface FilterSelectedListener extends OnFontSelectedListener {
+    interface FilterSelectedListener extends OnItemSelectedListener {
     }
 
     /**
      * Adds no methods; gives the sticker callback its own type.
      */
-    interface StickerSelectedListener extends OnFontSelectedListener {
+    interface StickerSelectedListener extends OnItemSelectedListener {
     }
 
 

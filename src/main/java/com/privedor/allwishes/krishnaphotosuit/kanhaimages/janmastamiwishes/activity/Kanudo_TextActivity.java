@@ -28,7 +28,7 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import java.io.IOException;
 
 import unnamed.FontListAdapter;
-import unnamed.OnFontSelectedListener;
+import unnamed.OnItemSelectedListener;
 
 /**
  * Text editor screen. Typed text is mirrored into previewText and mainText. On done, mainText is
@@ -81,7 +81,7 @@ public class Kanudo_TextActivity extends AppCompatActivity {
         colorSeekBar = findViewById(R.id.seekcolor);
 
         try {
-            // Entries are file names under assets/font. onFontSelected indexes this same array by
+            // Entries are file names under assets/font. onItemSelected indexes this same array by
             // adapter position, so the adapter and the lookup must share one listing.
             fontNames = getAssets().list("font");
         } catch (IOException e1) {
@@ -177,8 +177,8 @@ public class Kanudo_TextActivity extends AppCompatActivity {
                 // Progress below 15 leaves the size unchanged, so the smallest size applied is
                 // 30sp (15 × 2). For example, progress 20 gives 40sp.
                 if (15 <= progress) {
-                    previewText.setTextSize((float) (progress * 2));
-                    mainText.setTextSize((float) (progress * 2));
+                    previewText.setTextSize(progress * 2);
+                    mainText.setTextSize(progress * 2);
                 }
 
             }
@@ -193,18 +193,18 @@ public class Kanudo_TextActivity extends AppCompatActivity {
 
             }
         });
-        colorSeekBar.setOnColorChangeListener(new ColorSeekBar.a() {
+        colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void a(int color) {
+            public void onColorChange(int color) {
                 // The colour is set on both views so the rendered result matches the preview.
                 previewText.setTextColor(color);
                 mainText.setTextColor(color);
             }
         });
 
-        OnFontSelectedListener onFontSelectListner = new OnFontSelectedListener() {
+        OnItemSelectedListener fontListener = new OnItemSelectedListener() {
             @Override
-            public void onFontSelected(int position) {
+            public void onItemSelected(int position) {
                 // Font taps while the text is empty only show the toast. Otherwise the font is
                 // loaded from "font/" plus the chosen name and set on both views.
                 if (previewText.getText().toString().matches("")) {
@@ -216,7 +216,7 @@ public class Kanudo_TextActivity extends AppCompatActivity {
             }
         };
 
-        FontListAdapter adapter = new FontListAdapter(this, fontNames, onFontSelectListner);
+        FontListAdapter adapter = new FontListAdapter(this, fontNames, fontListener);
         styleList.setHasFixedSize(true);
         styleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         styleList.setAdapter(adapter);
@@ -246,41 +246,28 @@ public class Kanudo_TextActivity extends AppCompatActivity {
                     previewText.clearComposingText();
                     // Pins previewText to its current measured size. The cast requires its parent
                     // to be a LinearLayout, otherwise a ClassCastException is thrown here.
-                    int mHeight = previewText.getHeight();
-                    int cornerposition = previewText.getWidth();
+                    int height = previewText.getHeight();
+                    int width = previewText.getWidth();
 
-                    LinearLayout.LayoutParams mParams;
-                    mParams = (LinearLayout.LayoutParams) previewText.getLayoutParams();
-                    mParams.width = cornerposition;
-                    mParams.height = mHeight;
-                    previewText.setLayoutParams(mParams);
-                    Bitmap movTextbitmap = Bitmap.createBitmap(cornerposition, 550, Bitmap.Config.ARGB_8888);
-                    Canvas movText = new Canvas(movTextbitmap);
-                    previewText.layout(0, 0, cornerposition, mHeight);
-                    previewText.draw(movText);
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) previewText.getLayoutParams();
+                    params.width = width;
+                    params.height = height;
+                    previewText.setLayoutParams(params);
+                    Bitmap previewBitmap = Bitmap.createBitmap(width, 550, Bitmap.Config.ARGB_8888);
+                    previewText.layout(0, 0, width, height);
+                    previewText.draw(new Canvas(previewBitmap));
 
                     previewText.setText(textInput.getText());
                     previewText.setTextSize(sizeSeekBar.getProgress());
 
-                    TextView tv = previewText;
-                    int w = tv.getWidth();
-                    int h = tv.getHeight();
-
                     Bitmap bmp = Bitmap.createBitmap(1150, 400, Bitmap.Config.ARGB_8888);
-                    Canvas c = new Canvas(bmp);
-                    tv.draw(c);
-
-
-                    TextView tv1 = mainText;
-                    int w1 = tv1.getWidth();
-                    int h1 = tv1.getHeight();
+                    previewText.draw(new Canvas(bmp));
 
                     // The output is always 1150×400 ARGB_8888, whatever the size of mainText. The
                     // view draws from the origin, so anything outside that area is clipped and
                     // unpainted pixels stay transparent.
                     Bitmap bmp1 = Bitmap.createBitmap(1150, 400, Bitmap.Config.ARGB_8888);
-                    Canvas c1 = new Canvas(bmp1);
-                    tv1.draw(c1);
+                    mainText.draw(new Canvas(bmp1));
 
 
                     if (bmp1 != null) {

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told the adapter position of the item tapped in a strip or list.
  */
-public interface OnFontSelectedListener {
-    void onFontSelected(int position);
+public interface OnItemSelectedListener {
+    void onItemSelected(int position);
 }
