@@ -24,29 +24,25 @@ public class Kanudo_ImgShareAndDeleteActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.kanudo_activity_img_share_and_delete);
         getSupportActionBar().hide();
-        this.bShare = (ImageView) findViewById(R.id.bShare1);
-        this.bDelete = (ImageView) findViewById(R.id.bDelete);
-        this.img = (ImageView) findViewById(R.id.img);
+        this.bShare = findViewById(R.id.bShare1);
+        this.bDelete = findViewById(R.id.bDelete);
+        this.img = findViewById(R.id.img);
         // The same string is parsed as a Uri for display and wrapped as a File for sharing and
         // deleting, so it must be a plain filesystem path.
         imagePath = getIntent().getStringExtra("key");
         this.img.setImageURI(Uri.parse(imagePath));
         this.bShare.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                Kanudo_ImgShareAndDeleteActivity share = Kanudo_ImgShareAndDeleteActivity.this;
-                StringBuilder stringBuilder = new StringBuilder();
                 // The authority is the package name plus ".provider". It has to match the
                 // FileProvider authority declared for this app.
-                stringBuilder.append(share.getApplicationContext().getPackageName());
-                stringBuilder.append(".provider");
-                Uri providerUri = FileProvider.getUriForFile(share, stringBuilder.toString(), new File(share.imagePath));
-                Intent intent = new Intent("android.intent.action.SEND");
+                Uri providerUri = FileProvider.getUriForFile(Kanudo_ImgShareAndDeleteActivity.this, getPackageName() + ".provider", new File(imagePath));
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Lets the receiving app read the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(Intent.EXTRA_STREAM, providerUri);
                 intent.setType("image/*");
-                share.startActivity(Intent.createChooser(intent, "Share"));
+                startActivity(Intent.createChooser(intent, "Share"));
             }
         });
         this.bDelete.setOnClickListener(new DeleteClickListener(this));

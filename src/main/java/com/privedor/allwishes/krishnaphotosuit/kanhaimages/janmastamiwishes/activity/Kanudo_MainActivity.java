@@ -28,20 +28,20 @@ public class Kanudo_MainActivity extends Activity {
         if (getActionBar() != null) {
             getActionBar().hide();
         }
-        bStart_2 = (ImageView) findViewById(R.id.bStart_frame);
-        bSuit = (ImageView) findViewById(R.id.bSuit);
-        bFrame2 = (ImageView) findViewById(R.id.bFrame2);
-        bMyCreation = (ImageView) findViewById(R.id.bMyCreation);
-        btnquotes = (ImageView) findViewById(R.id.btnquotes);
-        btnimage = (ImageView) findViewById(R.id.btnimage);
+        bStart_2 = findViewById(R.id.bStart_frame);
+        bSuit = findViewById(R.id.bSuit);
+        bFrame2 = findViewById(R.id.bFrame2);
+        bMyCreation = findViewById(R.id.bMyCreation);
+        btnquotes = findViewById(R.id.btnquotes);
+        btnimage = findViewById(R.id.btnimage);
         // The three pickers differ only in request code. Keep each code in step with its branch in
         // onActivityResult.
         bStart_2.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 1: onActivityResult sends this pick to Kanudo_FrameActivity with
                 // "ii" set to 0.
                 Kanudo_MainActivity.this.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
@@ -51,8 +51,8 @@ public class Kanudo_MainActivity extends Activity {
             public final void onClick(View view) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 2: same frame screen, with "ii" set to 1.
                 Kanudo_MainActivity.this.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 2);
             }
@@ -61,8 +61,8 @@ public class Kanudo_MainActivity extends Activity {
             public final void onClick(View view) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 3: sent to Kanudo_JanmashtmiFrameActivity, which gets no "ii"
                 // extra.
                 Kanudo_MainActivity.this.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 3);
@@ -88,8 +88,8 @@ public class Kanudo_MainActivity extends Activity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. A cancelled pick falls through and nothing opens.
-        if (resultCode == -1) {
+        // A cancelled pick falls through and nothing opens.
+        if (resultCode == RESULT_OK) {
             // With several images picked, data is null and the first one is in the clip data.
             Uri picked = intent.getData() == null && intent.getClipData() != null
                     ? intent.getClipData().getItemAt(0).getUri() : intent.getData();
@@ -108,9 +108,9 @@ public class Kanudo_MainActivity extends Activity {
                 startActivity(frameIntent2);
             } else if (requestCode == 3) {
                 String imageUri = String.valueOf(picked);
-                Intent flowerFrameIntent = new Intent(this, Kanudo_JanmashtmiFrameActivity.class);
-                flowerFrameIntent.putExtra("key", imageUri);
-                startActivity(flowerFrameIntent);
+                Intent janmashtmiFrameIntent = new Intent(this, Kanudo_JanmashtmiFrameActivity.class);
+                janmashtmiFrameIntent.putExtra("key", imageUri);
+                startActivity(janmashtmiFrameIntent);
             }
         }
     }

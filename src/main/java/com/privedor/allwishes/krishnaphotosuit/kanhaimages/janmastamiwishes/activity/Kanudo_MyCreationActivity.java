@@ -22,7 +22,7 @@ import unnamed.CreationAdapter;
  */
 public class Kanudo_MyCreationActivity extends AppCompatActivity {
 
-    public RecyclerView rimge1;
+    public RecyclerView recyclerView;
     public TextView textView;
     public final ArrayList<String> myList = new ArrayList<>();
 
@@ -31,8 +31,8 @@ public class Kanudo_MyCreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kanudo_activity_my_creation);
         getSupportActionBar().hide();
-        rimge1 = (RecyclerView) findViewById(R.id.rimge);
-        textView = (TextView) findViewById(R.id.textView);
+        recyclerView = findViewById(R.id.rimge);
+        textView = findViewById(R.id.textView);
         load();
     }
 
@@ -53,10 +53,10 @@ public class Kanudo_MyCreationActivity extends AppCompatActivity {
 
         if (myFile.isDirectory()) {
             for (int i = 0; i < myFile.listFiles().length; i++) {
-                String string = myFile.listFiles()[i].getPath();
+                String path = myFile.listFiles()[i].getPath();
                 // Only files whose path contains "IMG_" are listed.
-                if (string.contains("IMG_")) {
-                    myList.add(string);
+                if (path.contains("IMG_")) {
+                    myList.add(path);
                 }
             }
         }
@@ -69,11 +69,10 @@ public class Kanudo_MyCreationActivity extends AppCompatActivity {
         } else {
             textView.setVisibility(View.GONE);
         }
-        RecyclerView recyclerView = rimge1;
         CreationAdapter recyclerViewAdapter = new CreationAdapter(this, myList);
-        rimge1.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        rimge1.setAdapter(recyclerViewAdapter);
+        recyclerView.setAdapter(recyclerViewAdapter);
 
     }
 

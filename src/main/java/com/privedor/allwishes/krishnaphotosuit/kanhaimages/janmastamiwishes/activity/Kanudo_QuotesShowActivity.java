@@ -1,8 +1,8 @@
 package com.privedor.allwishes.krishnaphotosuit.kanhaimages.janmastamiwishes.activity;
 
-import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -73,12 +73,9 @@ public class Kanudo_QuotesShowActivity extends AppCompatActivity {
 
         CardView cardViewCopy = findViewById(R.id.btncopy);
         cardViewCopy.setOnClickListener(new View.OnClickListener() {
-            // Covers the string literal passed to getSystemService below, used in place of
-            // Context.CLIPBOARD_SERVICE.
-            @SuppressLint("WrongConstant")
             @Override
             public final void onClick(View v) {
-                ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // The page is read at click time, so the copied text is whatever is on screen
                 // after any swiping. "txt" is only the clip's label, not its content.
                 ClipData text = ClipData.newPlainText("txt", quotes[viewPager.getCurrentItem()]);

@@ -54,14 +54,14 @@ public class Kanudo_ShowImgActivity extends AppCompatActivity {
                 // content URI for the image through the app's file provider
                 Uri uri = FileProvider.getUriForFile(Kanudo_ShowImgActivity.this, authority, new File(imagePath));
 
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 // setFlags replaces every flag, so it must come before addFlags. In the reverse
                 // order it would wipe out the read grant.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Without this grant the receiving app cannot open the content URI from the
                 // provider.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.setType("image/*");
                 startActivity(Intent.createChooser(intent, "Share"));
             }
@@ -74,13 +74,13 @@ public class Kanudo_ShowImgActivity extends AppCompatActivity {
                 String authority = context.getPackageName() + ".provider";
                 Uri uri = FileProvider.getUriForFile(Kanudo_ShowImgActivity.this, authority, new File(imagePath));
 
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 // Naming one package skips the chooser. When that app is missing, startActivity
                 // throws ActivityNotFoundException.
                 intent.setPackage("com.whatsapp");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.setType("image/*");
 
                 // The exception from a missing target app is caught here and reported with a
@@ -100,12 +100,12 @@ public class Kanudo_ShowImgActivity extends AppCompatActivity {
                 String authority = context.getPackageName() + ".provider";
                 Uri uri = FileProvider.getUriForFile(Kanudo_ShowImgActivity.this, authority, new File(imagePath));
 
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 // Same flow as above for another package. A missing app ends in the toast below.
                 intent.setPackage("com.instagram.android");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.setType("image/*");
                 try
                 {
@@ -126,12 +126,12 @@ public class Kanudo_ShowImgActivity extends AppCompatActivity {
                 String authority = context.getPackageName() + ".provider";
                 Uri uri = FileProvider.getUriForFile(Kanudo_ShowImgActivity.this, authority, new File(imagePath));
 
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 // Same flow as above for another package. A missing app ends in the toast below.
                 intent.setPackage("com.facebook.katana");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.setType("image/*");
                 try {
                     Kanudo_ShowImgActivity.this.startActivity(intent);
