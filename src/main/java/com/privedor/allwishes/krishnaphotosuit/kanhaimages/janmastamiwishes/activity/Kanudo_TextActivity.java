@@ -253,15 +253,10 @@ public class Kanudo_TextActivity extends AppCompatActivity {
                     params.width = width;
                     params.height = height;
                     previewText.setLayoutParams(params);
-                    Bitmap previewBitmap = Bitmap.createBitmap(width, 550, Bitmap.Config.ARGB_8888);
                     previewText.layout(0, 0, width, height);
-                    previewText.draw(new Canvas(previewBitmap));
 
                     previewText.setText(textInput.getText());
                     previewText.setTextSize(sizeSeekBar.getProgress());
-
-                    Bitmap bmp = Bitmap.createBitmap(1150, 400, Bitmap.Config.ARGB_8888);
-                    previewText.draw(new Canvas(bmp));
 
                     // The output is always 1150×400 ARGB_8888, whatever the size of mainText. The
                     // view draws from the origin, so anything outside that area is clipped and
